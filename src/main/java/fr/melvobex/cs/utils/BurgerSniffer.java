@@ -43,7 +43,7 @@ public class BurgerSniffer {
 
 	public BurgerSniffer() {
 		this.version = CarouselSelectorAPI.getInstance().getServerVersion();
-		this.webSite = "https://pokechu22.github.io/Burger/"+version+".html";
+		this.webSite = CarouselSelectorAPI.getInstance().getConfig().getString("burgerSite")+version+".html";
 		this.identifiers = new HashMap<EntityType, int[]>();
 	}
 

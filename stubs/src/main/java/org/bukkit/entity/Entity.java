@@ -1,0 +1,13 @@
+// Stand-in (stubs/) for the Bukkit 1.16.5 API: only what the plug-in and the stand-in server call.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public interface Entity {
+    int getEntityId();
+
+    Location getLocation();
+
+    World getWorld();
+}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for the Bukkit 1.16.5 API: only what the plug-in and the stand-in server call.
+package org.bukkit.entity;
+
+public enum EntityType {
+    ARMOR_STAND, DROPPED_ITEM, FIREWORK, PLAYER
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for the Bukkit 1.16.5 API: only what the plug-in and the stand-in server call.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,28 @@
+// Stand-in (stubs/) for the Bukkit 1.16.5 API: only what the plug-in and the stand-in server call.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent {
+    private final Action action;
+    private final ItemStack item;
+
+    public PlayerInteractEvent(Player player, Action action, ItemStack item) {
+        super(player);
+        this.action = action;
+        this.item = item;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    /**
+     * The item in the hand used, or null when that hand is empty.
+     */
+    public ItemStack getItem() {
+        return item;
+    }
+}
