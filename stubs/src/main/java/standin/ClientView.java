@@ -59,6 +59,10 @@ class ClientView {
             blankInventory = packet.getItemListModifier().read(0).stream().allMatch(item -> item.getType() == Material.AIR);
         } else if (shown != null) {
             shown.update(packet);
+            // Passengers ride along with their vehicle.
+            for (int passenger : type == Server.ENTITY_TELEPORT ? shown.passengers : new int[0]) {
+                entities.getOrDefault(passenger, new Shown()).moveTo(packet);
+            }
         }
     }
 

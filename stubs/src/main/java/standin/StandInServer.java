@@ -273,6 +273,7 @@ public class StandInServer implements Server, PluginManager, Messenger, ConsoleC
     private void stop() {
         running = false;
         plugin.onDisable();
+        players.values().forEach(player -> player.client.look(player.getName()));
         print("[server] stopped");
     }
 

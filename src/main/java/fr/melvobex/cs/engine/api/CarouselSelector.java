@@ -164,7 +164,9 @@ public abstract class CarouselSelector implements Listener {
       this.registerListener();
       this.player.playSound(this.player.getLocation(), Sound.UI_TOAST_IN, 999.0F, 1.0F);
       this.player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(this.api.getActionBarMessage()));
-      this.packetEffect.sendPacket(this.player);
+      if (this.api.isLighting()) {
+         this.packetEffect.sendPacket(this.player);
+      }
       this.spawnStopButton(this.player.getLocation().clone().add(0.0D, 2.0D, 0.0D));
 
       for(IItem item : this.visible) {
@@ -478,7 +480,9 @@ public abstract class CarouselSelector implements Listener {
    private void shiftSelector(ShiftSide side) {
       // Locked so the update timer skips the list while it is being reordered.
       this.locked = true;
-      if (!this.visible.isEmpty() && !this.hidden.isEmpty()) {
+      // Turning right, the first hidden item comes in at the last place, which the swaps then carry
+      // to the first, and the last item shown goes to the end of hidden.
+      if (side.equals(CarouselSelector.ShiftSide.RIGHT) && !this.visible.isEmpty() && !this.hidden.isEmpty()) {
          IItem item = (IItem)this.hidden.get(0);
          // size is read before removeHidden() appends, so the item hidden is the previous last one
          // and not the item just brought in. The visible count stays the same.
@@ -498,6 +502,14 @@ public abstract class CarouselSelector implements Listener {
             if (i < this.visible.size() - 1) {
                Collections.swap(this.visible, this.getIndex(i + 1), this.getIndex(i));
             }
+         }
+         // Turning left, the swaps carry the first item round to the last place: it goes back to
+         // the front of hidden, and the last hidden item comes in there instead.
+         if (!this.hidden.isEmpty()) {
+            int size = this.visible.size();
+            this.removeHidden(this.hidden.get(this.hidden.size() - 1));
+            this.addHidden(this.visible.get(size - 1));
+            this.hidden.add(0, this.hidden.remove(this.hidden.size() - 1));
          }
       }
 
