@@ -143,6 +143,9 @@ public class StandInServer implements Server, PluginManager, Messenger, ConsoleC
      */
     public boolean step() {
         scheduler.tick();
+        if (waiting > 0) {
+            waiting--;
+        }
         while (waiting == 0 && running && !input.isEmpty()) {
             String line = input.poll();
             try {
@@ -151,9 +154,6 @@ public class StandInServer implements Server, PluginManager, Messenger, ConsoleC
                 e.printStackTrace();
                 print("[server] cannot do \"" + line + "\": " + e);
             }
-        }
-        if (waiting > 0) {
-            waiting--;
         }
         return running;
     }

@@ -61,4 +61,24 @@ final class StandIn {
         SERVER.drain();
         return OUTPUT.toString(StandardCharsets.UTF_8);
     }
+
+    /**
+     * The id of the entity that a "look" in the output shows with this name, colour codes aside.
+     */
+    static int idOf(String output, String name) {
+        for (String line : output.split("\n")) {
+            if (line.replaceAll("\u00a7.", "").contains(" named \"" + name + "\"")) {
+                return Integer.parseInt(line.split(" ")[2]);
+            }
+        }
+        throw new AssertionError("No entity named " + name + " in\n" + output);
+    }
+
+    static void editConfig(String key, String value) {
+        try {
+            Files.writeString(config().toPath(), configText().replaceAll("(?m)^" + key + ":.*$", key + ": " + value));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 }

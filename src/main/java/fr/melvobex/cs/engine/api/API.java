@@ -85,7 +85,7 @@ public class API {
         // refused while the cooldown is non-zero, and the cooldown message is shown on the action
         // bar instead.
         if ((menus.get(p) != null && !menus.get(p).isEmpty()) || cooldownTimer != 0) {
-            if (!menus.get(p).isEmpty()) {
+            if (menus.get(p) != null && !menus.get(p).isEmpty()) {
                 open(menu);
             } else {
                 p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(cooldown));
