@@ -121,7 +121,7 @@ public class StandInServer implements Server, PluginManager, Messenger, ConsoleC
         }
         String name = (String) description.get("name");
         plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
-        plugin.init(this, name, new File(root, "plugins/" + name), loader);
+        plugin.init(this, new File(root, "plugins/" + name), loader);
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         (declared != null ? declared : Collections.<String, Map<String, Object>>emptyMap()).forEach((label, properties) -> {
             PluginCommand command = new PluginCommand(label, plugin);
@@ -183,17 +183,18 @@ public class StandInServer implements Server, PluginManager, Messenger, ConsoleC
             case "join":
                 join(words[1]);
                 return;
+            case "op":
+                players.get(rest).op = true;
+                return;
             case "console":
                 dispatchCommand(this, rest);
                 return;
             default:
                 break;
         }
-        StandInPlayer player = words[0].equals("op") ? players.get(rest) : players.get(words[0]);
+        StandInPlayer player = players.get(words[0]);
         if (player == null) {
             print("[server] no such player or action: " + line);
-        } else if (words[0].equals("op")) {
-            player.op = true;
         } else if (rest.startsWith("/")) {
             player.performCommand(rest.substring(1));
         } else {
@@ -230,14 +231,13 @@ public class StandInServer implements Server, PluginManager, Messenger, ConsoleC
                 player.slot = slot;
                 break;
             case "sneak":
-                callEvent(new PlayerToggleSneakEvent(player, !player.sneaking));
+                callEvent(new PlayerToggleSneakEvent(player));
                 player.sneaking = !player.sneaking;
                 break;
             case "move":
                 String[] xyz = args.split(" ");
-                Location to = player.getLocation();
-                to.add(Double.parseDouble(xyz[0]) - to.getX(), Double.parseDouble(xyz[1]) - to.getY(), Double.parseDouble(xyz[2]) - to.getZ());
-                player.location = to;
+                player.location = new Location(world, Double.parseDouble(xyz[0]), Double.parseDouble(xyz[1]), Double.parseDouble(xyz[2]),
+                        player.location.getYaw(), player.location.getPitch());
                 break;
             case "hit":
                 int target = Integer.parseInt(args);

@@ -23,7 +23,7 @@ public final class FireworkEffect {
     }
 
     public enum Type {
-        BALL, BALL_LARGE, STAR, BURST, CREEPER
+        BALL
     }
 
     public static final class Builder {

@@ -4,18 +4,11 @@ package org.bukkit;
 public enum Particle {
     SPIT, NOTE, HEART, CLOUD, BLOCK_DUST, SPELL_MOB, REDSTONE;
 
+    /**
+     * The colour and size of dust; the stand-in client prints particles without them.
+     */
     public static class DustOptions {
-        private final Color color;
-        private final float size;
-
         public DustOptions(Color color, float size) {
-            this.color = color;
-            this.size = size;
-        }
-
-        @Override
-        public String toString() {
-            return color + " size " + size;
         }
     }
 }

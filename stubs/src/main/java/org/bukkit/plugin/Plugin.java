@@ -2,8 +2,6 @@
 package org.bukkit.plugin;
 
 public interface Plugin {
-    String getName();
-
     void onEnable();
 
     void onDisable();

@@ -15,10 +15,6 @@ public class PotionEffectType {
         return id == NIGHT_VISION.id ? NIGHT_VISION : null;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

@@ -33,10 +33,6 @@ public abstract class AbstractPacket {
         this(new PacketContainer(type));
     }
 
-    public PacketContainer getHandle() {
-        return handle;
-    }
-
     /**
      * Sends this packet to the player's client only.
      *

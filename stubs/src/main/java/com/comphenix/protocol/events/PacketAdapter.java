@@ -10,11 +10,9 @@ import java.util.Set;
 import org.bukkit.plugin.Plugin;
 
 public abstract class PacketAdapter implements PacketListener {
-    protected final Plugin plugin;
     private final Set<PacketType> types;
 
     public PacketAdapter(Plugin plugin, PacketType... types) {
-        this.plugin = plugin;
         this.types = new HashSet<>(Arrays.asList(types));
     }
 

@@ -18,9 +18,4 @@ public class Vector3F {
     public static Class<?> getMinecraftClass() {
         return Vector3F.class;
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
 }

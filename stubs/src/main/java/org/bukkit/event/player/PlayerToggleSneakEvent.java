@@ -4,17 +4,10 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 /**
- * Fired before the player's sneaking state changes to isSneaking.
+ * Fired before the player's sneaking state changes.
  */
 public class PlayerToggleSneakEvent extends PlayerEvent {
-    private final boolean sneaking;
-
-    public PlayerToggleSneakEvent(Player player, boolean isSneaking) {
+    public PlayerToggleSneakEvent(Player player) {
         super(player);
-        this.sneaking = isSneaking;
-    }
-
-    public boolean isSneaking() {
-        return sneaking;
     }
 }

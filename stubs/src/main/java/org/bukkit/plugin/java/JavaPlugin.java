@@ -18,7 +18,6 @@ import org.bukkit.plugin.Plugin;
  */
 public abstract class JavaPlugin implements Plugin {
     private Server server;
-    private String name;
     private File dataFolder;
     private URLClassLoader loader;
     private FileConfiguration config;
@@ -26,9 +25,8 @@ public abstract class JavaPlugin implements Plugin {
     /**
      * Called by the stand-in server's loader before onEnable.
      */
-    public final void init(Server server, String name, File dataFolder, URLClassLoader loader) {
+    public final void init(Server server, File dataFolder, URLClassLoader loader) {
         this.server = server;
-        this.name = name;
         this.dataFolder = dataFolder;
         this.loader = loader;
     }
@@ -41,17 +39,8 @@ public abstract class JavaPlugin implements Plugin {
     public void onDisable() {
     }
 
-    @Override
-    public String getName() {
-        return name;
-    }
-
     public Server getServer() {
         return server;
-    }
-
-    public File getDataFolder() {
-        return dataFolder;
     }
 
     public PluginCommand getCommand(String name) {
@@ -85,7 +74,7 @@ public abstract class JavaPlugin implements Plugin {
         try {
             getConfig().save(new File(dataFolder, "config.yml"));
         } catch (IOException e) {
-            throw new IllegalStateException("Cannot save config.yml of " + name, e);
+            throw new IllegalStateException("Cannot save " + dataFolder + "/config.yml", e);
         }
     }
 }
