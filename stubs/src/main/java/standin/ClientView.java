@@ -60,8 +60,8 @@ class ClientView {
         } else if (shown != null) {
             shown.update(packet);
             // Passengers ride along with their vehicle.
-            for (int passenger : type == Server.ENTITY_TELEPORT ? shown.passengers : new int[0]) {
-                entities.getOrDefault(passenger, new Shown()).moveTo(packet);
+            if (type == Server.ENTITY_TELEPORT) {
+                Arrays.stream(shown.passengers).filter(entities::containsKey).forEach(passenger -> entities.get(passenger).moveTo(packet));
             }
         }
     }
