@@ -23,13 +23,17 @@ import org.bukkit.potion.PotionEffectType;
 class ClientView {
     // The 1.16.5 id of the armor stand among living entity types.
     private static final int ARMOR_STAND = 1;
+    // Crafting result and grid, armour, main inventory, hotbar and off hand.
+    private static final int PLAYER_WINDOW_SLOTS = 46;
     boolean blankInventory;
     private final int self;
+    private final String name;
     private final Map<Integer, Shown> entities = new TreeMap<>();
     private final Set<String> effects = new TreeSet<>();
 
-    ClientView(int self) {
+    ClientView(int self, String name) {
         this.self = self;
+        this.name = name;
     }
 
     boolean sees(int id) {
@@ -56,7 +60,12 @@ class ClientView {
         } else if (type == Server.REMOVE_ENTITY_EFFECT && id == self) {
             effects.remove(packet.getEffectTypes().read(0).getName());
         } else if (type == Server.WINDOW_ITEMS && id == 0) {
-            blankInventory = packet.getItemListModifier().read(0).stream().allMatch(item -> item.getType() == Material.AIR);
+            // Items are put in the window's slots in order; one past its last slot is an error.
+            List<ItemStack> items = packet.getItemListModifier().read(0);
+            blankInventory = items.stream().limit(PLAYER_WINDOW_SLOTS).allMatch(item -> item.getType() == Material.AIR);
+            if (items.size() > PLAYER_WINDOW_SLOTS) {
+                StandInServer.print("[" + name + "] client error: window 0 has no slot " + PLAYER_WINDOW_SLOTS);
+            }
         } else if (shown != null) {
             shown.update(packet);
             // Passengers ride along with their vehicle.
@@ -80,6 +89,7 @@ class ClientView {
         private ItemStack head;
         private ItemStack item;
         private int[] passengers = {};
+        private String body = "";
 
         private void moveTo(PacketContainer packet) {
             x = packet.getDoubles().read(0);
@@ -105,6 +115,11 @@ class ClientView {
                         name = ((Optional<?>) value.getValue()).orElse(null);
                     } else if (value.getIndex() == 7 && "DROPPED_ITEM".equals(this.type)) {
                         item = (ItemStack) value.getValue();
+                    } else if (value.getIndex() == 14 && "ARMOR_STAND".equals(this.type)) {
+                        // The armor stand's flags: small 1, arms 4, no base plate 8, marker 16.
+                        byte flags = (Byte) value.getValue();
+                        body = ((flags & 1) != 0 ? " small" : "") + ((flags & 4) != 0 ? " with arms" : "")
+                                + ((flags & 8) != 0 ? " without base plate" : "") + ((flags & 16) != 0 ? " marker" : "");
                     }
                 }
             }
@@ -114,7 +129,7 @@ class ClientView {
         public String toString() {
             return type + String.format(" at %.2f %.2f %.2f", x, y, z) + (name != null ? " named \"" + name + "\"" : "")
                     + (head != null ? " wearing " + head : "") + (item != null ? " showing " + item : "")
-                    + (passengers.length > 0 ? " carrying " + Arrays.toString(passengers) : "");
+                    + (passengers.length > 0 ? " carrying " + Arrays.toString(passengers) : "") + body;
         }
     }
 }

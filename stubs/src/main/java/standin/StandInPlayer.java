@@ -41,7 +41,7 @@ public class StandInPlayer extends Player.Spigot implements Player, PlayerInvent
         this.server = server;
         this.name = name;
         this.location = location;
-        this.client = new ClientView(entityId);
+        this.client = new ClientView(entityId, name);
     }
 
     private void print(String what) {

@@ -112,7 +112,7 @@ class CarouselTest {
         String look = open("Eli");
         String sub = run("join Fox", "Eli hit " + idOf(look, "Power-Up"), "wait 2", "Eli sneak", "Eli look");
         int stop = idOf(sub, "Power-Up Menu !");
-        assertTrue(sub.contains(stop + " ARMOR_STAND at 0.50 66.00 3.30 named \"\u00a7lPower-Up Menu !\" wearing " + Head.BACK.getHead()), sub);
+        assertTrue(sub.contains(stop + " ARMOR_STAND at 0.50 66.00 3.30 named \"\u00a7lPower-Up Menu !\" wearing " + Head.BACK.getHead() + " small without base plate"), sub);
         assertTrue(run("Eli sneak", "Eli look").contains(stop + " ARMOR_STAND at 0.50 66.00 3.30 named \"\u00a7lPower-Up Menu !\" wearing " + Head.STOP.getHead()));
         String back = run("Eli sneak", "Eli hit " + stop, "wait 2", "Eli look");
         assertTrue(back.contains("[Eli] sound: ENTITY_FIREWORK_ROCKET_BLAST_FAR") && back.contains("Example Menu") && !back.contains("Green"), back);

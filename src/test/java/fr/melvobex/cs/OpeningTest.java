@@ -32,6 +32,7 @@ class OpeningTest {
         String other = run("join Ben", "Op /cs open Hub Ben", "wait 2", "Ben look");
         assertTrue(other.contains("[Ben] sees") && other.contains("named \"Shop\" wearing DIAMOND"), other);
         assertTrue(run("Op /cs open Nowhere").startsWith("[Op] chat: \u00a7cError : Specified menu does not exist !"));
+        assertFalse(run("Op /cs open Hub Nobody").contains("internal error"));
     }
 
     @Test
@@ -64,6 +65,7 @@ class OpeningTest {
         String closed = run("Fay hit " + StandIn.idOf(sub, "Power-Up Menu !"), "wait 5", "Fay /cs open Hub", "Fay /cs open example", "wait 2", "Fay look");
         assertEquals(2, closed.split("action bar: Please wait a few seconds before opening a menu again.", -1).length - 1, closed);
         assertEquals(0, entities(closed));
+        assertTrue(run("Fay quit", "join Fay", "op Fay", "Fay /cs open example").contains("[Fay] action bar: Please wait"));
         assertTrue(entities(run("wait 100", "Fay /cs open Hub", "wait 2", "Fay look")) > 0);
     }
 
@@ -74,6 +76,6 @@ class OpeningTest {
                 "[Gus] hides Hal", "[Gus] effects [NIGHT_VISION], inventory view blank"}) {
             assertTrue(open.contains(line), open);
         }
-        assertFalse(open.contains("[Hal] sees"), open);
+        assertFalse(open.contains("[Hal] sees") || open.contains("client error"), open);
     }
 }

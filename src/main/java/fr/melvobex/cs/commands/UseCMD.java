@@ -60,14 +60,18 @@ public class UseCMD implements CommandExecutor, TabCompleter
 
       } else if (args.length >= 6 && args[0].equalsIgnoreCase("add") && args[1].equalsIgnoreCase("item")) {
 
-        int menuID = Integer.parseInt(args[2]);
+        int menuID = -1;
+        try {
+          menuID = Integer.parseInt(args[2]);
+        } catch (NumberFormatException ignored) {
+        }
         if (MenuReader.checkIfExist(menuID)) {
           List<String> temp = new ArrayList<>(Arrays.asList(args));
           temp.subList(0, 5).clear();
           new ItemCreator(menuID).add3DItem(player.getInventory().getItemInMainHand(), args[3], Boolean.parseBoolean(args[4]), temp).saveToConfig();
           success = true;
         } else
-          player.sendMessage(ChatColor.RED + "Error : Menu with id " + menuID + " does not exist !");
+          player.sendMessage(ChatColor.RED + "Error : Menu with id " + args[2] + " does not exist !");
 
       } else if (args.length >= 2 && args[0].equalsIgnoreCase("open")) {
 
@@ -84,7 +88,7 @@ public class UseCMD implements CommandExecutor, TabCompleter
 
             if (args.length == 2)
               menu = MenuReader.loadIfExist(player, name);
-            else if (args.length == 3)
+            else if (args.length == 3 && Bukkit.getPlayer(args[2]) != null)
               menu = MenuReader.loadIfExist(Bukkit.getPlayer(args[2]), name);
 
             if (menu != null) {

@@ -3,10 +3,8 @@ package fr.melvobex.cs.utils;
 import fr.melvobex.cs.CarouselSelectorAPI;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,11 +62,7 @@ public class BurgerSniffer {
 	}
 
 	public int[] retreiveIdentifiers(EntityType type) {
-		try {
-			URL url = new URL(webSite);
-			URLConnection connection = url.openConnection();
-			InputStream iStream = connection.getInputStream();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(iStream));
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(webSite).openConnection().getInputStream()))) {
 			String line = null;
 			boolean interrupted = false;
 			// Stops at the first line that names both the entity and "Metadata", since the whole

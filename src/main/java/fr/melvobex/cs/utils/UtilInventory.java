@@ -52,7 +52,7 @@ public class UtilInventory {
         blankPacket.getIntegers().write(0, 0);
 
         // Now, create the array of items to send
-        ItemStack[] items = new ItemStack[90];
+        ItemStack[] items = new ItemStack[OFF_SIZE + 1];
 
         // Fill it with empty items. Otherwise, they'll be null
         Arrays.fill(items, new ItemStack(Material.AIR));

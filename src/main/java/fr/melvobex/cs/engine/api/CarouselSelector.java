@@ -407,7 +407,7 @@ public abstract class CarouselSelector implements Listener {
                this.cancel();
             }
          }
-      }).runTaskTimerAsynchronously(this.instance, 0L, 1L);
+      }).runTaskTimer(this.instance, 0L, 1L);
    }
 
    /**
@@ -451,7 +451,7 @@ public abstract class CarouselSelector implements Listener {
       armorStand.setLocation(location.clone());
       packets.add(armorStand.spawn());
       packets.add(armorStand.setEquipment(EnumWrappers.ItemSlot.HEAD, Head.STOP.getHead()));
-      packets.add(armorStand.setBody(true, false, true));
+      packets.add(armorStand.setBody(true, true, false));
       packets.add(armorStand.setInvisible());
       packets.add(armorStand.setCustomName(this.name));
       packets.add(armorStand.setCustomNameVisible());

@@ -29,7 +29,7 @@ public class ActionExecutor {
             String[] actionSplit = action.split(":", 2);
             if (actionSplit.length == 2) {
                 // %player% becomes the clicker's display name before any action type runs.
-                actionSplit[1] = actionSplit[1].replaceAll("%player%", player.getDisplayName());
+                actionSplit[1] = actionSplit[1].replace("%player%", player.getDisplayName());
                 switch (actionSplit[0]) {
                     case "command":
                         player.performCommand(actionSplit[1]);

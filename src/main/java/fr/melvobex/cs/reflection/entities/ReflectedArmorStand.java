@@ -63,16 +63,16 @@ public class ReflectedArmorStand extends ReflectedEntity {
 	 *  This method builds a metadata packet selecting the wished properties of the armor stand.
 	 */
 	public AbstractPacket setBody(boolean small, boolean noBasePlate, boolean marker) {
-		// Each option adds its own bit, so small plus marker gives 1 + 8 = 9.
+		// Each option adds its own bit, so small plus marker gives 1 + 16 = 17.
 		byte finalFlag = (byte) 0;
 		if(small) {
 			finalFlag+=1;
 		}
 		if(noBasePlate) {
-			finalFlag+=4;
+			finalFlag+=8;
 		}
 		if(marker) {
-			finalFlag+=8;
+			finalFlag+=16;
 		}
 		return metadataPacketConstructor(bodyMethodID, Registry.get(Byte.class), finalFlag);
 	}
