@@ -75,9 +75,9 @@ class ClientView {
         }
     }
 
-    void look(String player) {
-        entities.forEach((id, shown) -> StandInServer.print("[" + player + "] sees " + id + " " + shown));
-        StandInServer.print("[" + player + "] effects " + effects + ", inventory view " + (blankInventory ? "blank" : "shown"));
+    void look() {
+        entities.forEach((id, shown) -> StandInServer.print("[" + name + "] sees " + id + " " + shown));
+        StandInServer.print("[" + name + "] effects " + effects + ", inventory view " + (blankInventory ? "blank" : "shown"));
     }
 
     private static final class Shown {

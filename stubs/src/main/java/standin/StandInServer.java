@@ -251,7 +251,7 @@ public class StandInServer implements Server, PluginManager, Messenger, ConsoleC
                 ((StandInProtocol) ProtocolLibrary.getProtocolManager()).receiveClientPacket(player, packet);
                 break;
             case "look":
-                player.client.look(player.getName());
+                player.client.look();
                 break;
             case "quit":
                 callEvent(new PlayerQuitEvent(player));
@@ -273,7 +273,7 @@ public class StandInServer implements Server, PluginManager, Messenger, ConsoleC
     private void stop() {
         running = false;
         plugin.onDisable();
-        players.values().forEach(player -> player.client.look(player.getName()));
+        players.values().forEach(player -> player.client.look());
         print("[server] stopped");
     }
 
