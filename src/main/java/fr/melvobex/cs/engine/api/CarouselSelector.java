@@ -96,10 +96,10 @@ public abstract class CarouselSelector implements Listener {
       this.instance = CarouselSelectorAPI.getInstance();
       this.api = this.instance.getAPI();
       this.protocolManager = ProtocolLibrary.getProtocolManager();
-      this.visible = new LinkedList();
-      this.hidden = new LinkedList();
-      this.animations = new ArrayList();
-      this.map = new HashMap();
+      this.visible = new LinkedList<>();
+      this.hidden = new LinkedList<>();
+      this.animations = new ArrayList<>();
+      this.map = new HashMap<>();
       this.isSpawned = false;
       this.sneaking = false;
       this.locked = false;
@@ -131,7 +131,7 @@ public abstract class CarouselSelector implements Listener {
          this.spawnStopButton(this.location.clone());
 
          for(int i = 0; i < this.visible.size(); ++i) {
-            IItem item = (IItem)this.visible.get(i);
+            IItem item = this.visible.get(i);
             // Every item starts at the centre point, and update() then spreads them out.
             item.getArmorStand().setLocation(this.getFaceLocation(3.0D, -0.2D));
             if (i < this.maxShowed) {
@@ -349,14 +349,14 @@ public abstract class CarouselSelector implements Listener {
       this.stopButton.getArmorStand().setHeadRotation(180.0F, 0.0F).sendPacket(this.player);
       this.stopButton.getArmorStand().teleport(faceLocation).sendPacket(this.player);
       (new BukkitRunnable() {
-         final List<AbstractPacket> packets = new ArrayList();
+         final List<AbstractPacket> packets = new ArrayList<>();
          Location centerLoc;
          boolean rotate;
          int angle;
 
          public void run() {
             if (CarouselSelector.this.isSpawned) {
-               if (CarouselSelector.this.player.getLocation().distance(CarouselSelector.this.location) < (double)CarouselSelector.this.distance) {
+               if (CarouselSelector.this.player.getLocation().distance(CarouselSelector.this.location) < CarouselSelector.this.distance) {
                   this.centerLoc = CarouselSelector.this.getFaceLocation(3.0D, -0.2D);
                   this.packets.clear();
                   this.rotate = false;
@@ -369,7 +369,7 @@ public abstract class CarouselSelector implements Listener {
                   // Skipped while shiftSelector() is reordering the list.
                   if (!CarouselSelector.this.locked) {
                      for(int i = 0; i < CarouselSelector.this.visible.size(); ++i) {
-                        ReflectedArmorStand armorStand = ((IItem)CarouselSelector.this.visible.get(i)).getArmorStand();
+                        ReflectedArmorStand armorStand = CarouselSelector.this.visible.get(i).getArmorStand();
                         Location location;
                         if (i == 0) {
                            this.packets.add(armorStand.teleport(this.centerLoc));
@@ -378,13 +378,13 @@ public abstract class CarouselSelector implements Listener {
                            if (i > CarouselSelector.this.middle && !this.rotate) {
                               this.rotate = true;
                               this.angle = -this.angle;
-                              location = ((IItem)CarouselSelector.this.visible.get(0)).getArmorStand().getLocation().clone();
+                              location = CarouselSelector.this.visible.get(0).getArmorStand().getLocation().clone();
                            } else {
-                              location = ((IItem)CarouselSelector.this.visible.get(i - 1)).getArmorStand().getLocation().clone();
+                              location = CarouselSelector.this.visible.get(i - 1).getArmorStand().getLocation().clone();
                            }
 
                            Vector direction = location.getDirection();
-                           direction.rotateAroundY(Math.toRadians((double)this.angle)).multiply(CarouselSelector.this.getSpacing());
+                           direction.rotateAroundY(Math.toRadians(this.angle)).multiply(CarouselSelector.this.getSpacing());
                            location.add(direction);
                            // Keeps every item level with the centre point.
                            location.setY(this.centerLoc.getY());
@@ -416,7 +416,7 @@ public abstract class CarouselSelector implements Listener {
     * on the client.
     */
    private void spawnItem(IItem item) {
-      List<AbstractPacket> packets = new ArrayList();
+      List<AbstractPacket> packets = new ArrayList<>();
       ReflectedArmorStand armorStand = item.getArmorStand();
       packets.add(armorStand.spawn());
       packets.add(armorStand.setCustomNameVisible());
@@ -446,7 +446,7 @@ public abstract class CarouselSelector implements Listener {
    }
 
    private void spawnStopButton(Location location) {
-      List<AbstractPacket> packets = new ArrayList();
+      List<AbstractPacket> packets = new ArrayList<>();
       ReflectedArmorStand armorStand = this.stopButton.getArmorStand();
       armorStand.setLocation(location.clone());
       packets.add(armorStand.spawn());
@@ -483,22 +483,21 @@ public abstract class CarouselSelector implements Listener {
       // Turning right, the first hidden item comes in at the last place, which the swaps then carry
       // to the first, and the last item shown goes to the end of hidden.
       if (side.equals(CarouselSelector.ShiftSide.RIGHT) && !this.visible.isEmpty() && !this.hidden.isEmpty()) {
-         IItem item = (IItem)this.hidden.get(0);
+         IItem item = this.hidden.get(0);
          // size is read before removeHidden() appends, so the item hidden is the previous last one
          // and not the item just brought in. The visible count stays the same.
          int size = this.visible.size();
          this.removeHidden(item);
-         this.addHidden((IItem)this.visible.get(size - 1));
+         this.addHidden(this.visible.get(size - 1));
       }
 
-      int i;
       // Swaps in carousel order from getIndex(), which moves each item one slot along that order.
       if (side.equals(CarouselSelector.ShiftSide.RIGHT)) {
-         for(i = this.visible.size() - 1; i >= 0; --i) {
+         for(int i = this.visible.size() - 1; i >= 0; --i) {
             Collections.swap(this.visible, this.getIndex(i - 1), this.getIndex(i));
          }
       } else if (side.equals(CarouselSelector.ShiftSide.LEFT)) {
-         for(i = 0; i < this.visible.size(); ++i) {
+         for(int i = 0; i < this.visible.size(); ++i) {
             if (i < this.visible.size() - 1) {
                Collections.swap(this.visible, this.getIndex(i + 1), this.getIndex(i));
             }
@@ -521,10 +520,10 @@ public abstract class CarouselSelector implements Listener {
       // With middle 2, positions 0,1,2,3,4 map to indices 2,1,0,3,4.
       int j = this.middle;
 
-      for(int i2 = 0; i2 < i; ++i2) {
+      for(int step = 0; step < i; ++step) {
          if (j <= 0 || j >= this.middle + 1) {
             if (j >= 0) {
-               j = i2 + 1;
+               j = step + 1;
             }
          } else {
             --j;
@@ -599,14 +598,14 @@ public abstract class CarouselSelector implements Listener {
    private void registerListener() {
       // Only left-click (ATTACK) hits count. The packet arrives off the main thread, so the
       // handling is scheduled onto it with runTask.
-      this.interactListener = new PacketAdapter(this.instance, new PacketType[]{PacketType.Play.Client.USE_ENTITY}) {
+      this.interactListener = new PacketAdapter(this.instance, PacketType.Play.Client.USE_ENTITY) {
          public void onPacketReceiving(PacketEvent event) {
             if (CarouselSelector.this.isSpawned && event.getPlayer().equals(CarouselSelector.this.player)) {
                final WrapperPlayClientUseEntity entity = new WrapperPlayClientUseEntity(event.getPacket());
                if (entity.getType().equals(EnumWrappers.EntityUseAction.ATTACK)) {
                   Bukkit.getScheduler().runTask(CarouselSelector.this.instance, () -> {
                      if (CarouselSelector.this.map.containsKey(entity.getTargetID())) {
-                        IItem item = (IItem)CarouselSelector.this.map.get(entity.getTargetID());
+                        IItem item = CarouselSelector.this.map.get(entity.getTargetID());
                         CarouselSelector.this.lastClicked = CarouselSelector.this.getItemLocation(item).clone();
                         item.getInteraction().interact();
                         CarouselSelector.this.player.playSound(CarouselSelector.this.player.getLocation(), CarouselSelector.this.api.getClickSound().getSound(), CarouselSelector.this.api.getClickSound().getVolume(), CarouselSelector.this.api.getClickSound().getPitch());
@@ -641,16 +640,10 @@ public abstract class CarouselSelector implements Listener {
    public static enum ItemForm {
       BLOCK,
       ITEM;
-
-      private ItemForm() {
-      }
    }
 
    public static enum ShiftSide {
       RIGHT,
       LEFT;
-
-      private ShiftSide() {
-      }
    }
 }
