@@ -223,8 +223,7 @@ public class UseCMD implements CommandExecutor, TabCompleter
             if (args[1].equalsIgnoreCase("customModelData")) {
               complete.add("data");
             } else if (args[1].equalsIgnoreCase("titleAnimation")) {
-              TitleAnimationType[] values = TitleAnimationType.values();
-              for (TitleAnimationType type : values) {
+              for (TitleAnimationType type : TitleAnimationType.values()) {
                 complete.add(type.name());
               }
             }

@@ -94,7 +94,7 @@ public class API {
             // A fresh open starts a cooldown of 5. It is decremented every 20 ticks, first after
             // 20, and the task ends when it reaches 0: 5 → 0 after about 100 ticks.
             open(menu);
-            cooldownManager.setCooldown(p.getUniqueId(), 5);
+            cooldownManager.setCooldown(p.getUniqueId(), CooldownManager.DEFAULT_COOLDOWN);
 
             new BukkitRunnable() {
                 @Override

@@ -64,7 +64,7 @@ public class ReflectedArmorStand extends ReflectedEntity {
 	 */
 	public AbstractPacket setBody(boolean small, boolean noBasePlate, boolean marker) {
 		// Each option adds its own bit, so small plus marker gives 1 + 16 = 17.
-		byte finalFlag = (byte) 0;
+		byte finalFlag = 0;
 		if(small) {
 			finalFlag+=1;
 		}
